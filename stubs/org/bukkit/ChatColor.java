@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+public enum ChatColor {
+	RESET, BLUE, GREEN, ITALIC, DARK_BLUE, RED, GRAY, WHITE, GOLD, YELLOW;
+
+	@Override
+	public String toString() { return "\u00a7" + "r9ao1c7f6e".charAt(ordinal()); }
+}
