@@ -3,7 +3,5 @@ package org.bukkit;
 
 public enum ChatColor {
 	RESET, BLUE, GREEN, ITALIC, DARK_BLUE, RED, GRAY, WHITE, GOLD, YELLOW;
-
-	@Override
-	public String toString() { return "\u00a7" + "r9ao1c7f6e".charAt(ordinal()); }
+	public String toString() { return "§" + "r9ao1c7f6e".charAt(ordinal()); }
 }

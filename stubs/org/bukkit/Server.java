@@ -6,7 +6,6 @@ import java.util.*;
 
 import net.milkbowl.vault.economy.Economy;
 
-import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.SignChangeEvent;
@@ -18,19 +17,16 @@ public class Server {
 
 	public final Economy economy = new Economy();
 	public final JavaPlugin plugin;
-	private final Map<String, JavaPlugin> plugins = new HashMap<>();
-	private final Map<Class<?>, RegisteredServiceProvider<?>> services = new HashMap<>();
-	private final List<Listener> listeners = new ArrayList<>();
-	private final Map<Runnable, Long> tasks = new HashMap<>();
-	private final Map<String, Player> players = new HashMap<>();
-	private Sign sign = new Sign(new String[] { "", "", "", "" });
+	private Map<String, JavaPlugin> plugins = new HashMap<>();
+	private List<Listener> listeners = new ArrayList<>();
+	private Map<Runnable, Long> tasks = new HashMap<>();
+	private Map<String, Player> players = new HashMap<>();
+	private SignChangeEvent sign;
 	private long tick;
 
 	public Server(boolean withVault) throws Exception {
-		if (withVault) {
+		if (withVault)
 			plugins.put("Vault", new JavaPlugin());
-			services.put(Economy.class, new RegisteredServiceProvider<>(economy));
-		}
 		Properties yml = new Properties();
 		yml.load(Server.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).newInstance();
@@ -40,14 +36,14 @@ public class Server {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(!Arrays.asList(args).contains("--without-vault"));
+		Server server = new Server(args.length == 0);
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine())
 			server.command(in.nextLine());
 		server.disablePlugin(server.plugin);
 	}
 
-	// A console line: "wait", or a player's name and "op", "pay <amount>", "sign <first line>", "click" or "use".
+	// Console lines: "wait", or "<player> op|pay <amount>|sign <first line>|click|use".
 	public void command(String line) throws Exception {
 		String[] words = line.split(" ", 3);
 		Player player = player(words[0]);
@@ -59,8 +55,7 @@ public class Server {
 			economy.depositPlayer(player, Double.parseDouble(words[2]));
 		else if (words[1].equals("sign")) {
 			String[] lines = { words[2], "", "", "" };
-			callEvent(new SignChangeEvent(player, lines));
-			sign = new Sign(lines);
+			callEvent(sign = new SignChangeEvent(player, lines));
 			System.out.println("[sign] " + String.join(" | ", lines));
 		} else
 			callEvent(new PlayerInteractEvent(player, words[1].equals("click") ? sign : null));
@@ -71,10 +66,13 @@ public class Server {
 	public Server getServicesManager() { return this; }
 	public Server getScheduler() { return this; }
 	public JavaPlugin getPlugin(String name) { return plugins.get(name); }
-	public RegisteredServiceProvider<?> getRegistration(Class<?> service) { return services.get(service); }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
 	public void broadcastMessage(String message) { System.out.println("[broadcast] " + message); }
+
+	public RegisteredServiceProvider<?> getRegistration(Class<?> service) {
+		return service == Economy.class && plugins.containsKey("Vault") ? new RegisteredServiceProvider<>(economy) : null;
+	}
 
 	public void disablePlugin(JavaPlugin plugin) {
 		if (plugins.values().remove(plugin))

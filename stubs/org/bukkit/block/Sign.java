@@ -1,10 +1,9 @@
-// Stand-in for a Bukkit sign, which is its own block.
+// Stand-in for a Bukkit sign, also its block.
 package org.bukkit.block;
 
 public class Sign {
 
-	private final String[] lines;
-
+	protected String[] lines;
 	public Sign(String[] lines) { this.lines = lines; }
 	public Sign getState() { return this; }
 	public String getLine(int index) { return lines[index]; }

@@ -6,7 +6,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
 
-	private final Material type;
+	private Material type;
 	private int amount;
 	private ItemMeta meta;
 
@@ -14,14 +14,11 @@ public class ItemStack {
 		this.type = type;
 		this.amount = amount;
 	}
-
 	public Material getType() { return type; }
 	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
 	public boolean hasItemMeta() { return meta != null; }
 	public ItemMeta getItemMeta() { return meta != null ? meta : new ItemMeta(); }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
-
-	@Override
 	public String toString() { return amount + " " + type + (meta != null ? " " + meta.getDisplayName() : ""); }
 }

@@ -1,19 +1,18 @@
 // Stand-in for Bukkit's SignChangeEvent.
 package org.bukkit.event.block;
 
+import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 
-public class SignChangeEvent {
+public class SignChangeEvent extends Sign {
 
-	private final Player player;
-	private final String[] lines;
+	private Player player;
 
 	public SignChangeEvent(Player player, String[] lines) {
+		super(lines);
 		this.player = player;
-		this.lines = lines;
 	}
 
 	public Player getPlayer() { return player; }
-	public String getLine(int index) { return lines[index]; }
 	public void setLine(int index, String line) { lines[index] = line; }
 }

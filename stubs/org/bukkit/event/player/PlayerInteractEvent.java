@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInteractEvent: a right-click on a sign or in the air.
+// Stand-in for Bukkit's PlayerInteractEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Sign;
@@ -8,20 +8,20 @@ import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent {
 
-	private final Player player;
-	private final Sign clickedBlock;
-	private final ItemStack item;
+	private Player player;
+	private Sign sign;
+	private ItemStack item;
 	private boolean cancelled;
 
-	public PlayerInteractEvent(Player player, Sign clickedBlock) {
+	public PlayerInteractEvent(Player player, Sign sign) {
 		this.player = player;
-		this.clickedBlock = clickedBlock;
+		this.sign = sign;
 		item = player.getItemInHand();
 	}
 
 	public Player getPlayer() { return player; }
-	public Action getAction() { return clickedBlock != null ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR; }
-	public Sign getClickedBlock() { return clickedBlock; }
+	public Action getAction() { return sign != null ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR; }
+	public Sign getClickedBlock() { return sign; }
 	public ItemStack getItem() { return item; }
 	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }

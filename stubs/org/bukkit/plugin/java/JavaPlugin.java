@@ -9,10 +9,9 @@ import org.bukkit.Server;
 public class JavaPlugin {
 
 	public Server server;
-	private final Config config = new Config();
-
+	private Config config = new Config();
 	public Server getServer() { return server; }
-	public Logger getLogger() { return Logger.getLogger(getClass().getSimpleName()); }
+	public Logger getLogger() { return Logger.getGlobal(); }
 	public Config getConfig() { return config; }
 	public void onEnable() {}
 	public void onDisable() {}
