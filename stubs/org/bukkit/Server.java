@@ -45,11 +45,13 @@ public class Server {
 
 	// Console lines: "wait", or "<player> op|pay <amount>|sign <first line>|click|use".
 	public void command(String line) throws Exception {
+		if (line.equals("wait")) {
+			passTicks(20);
+			return;
+		}
 		String[] words = line.split(" ", 3);
 		Player player = player(words[0]);
-		if (line.equals("wait"))
-			passTicks(20);
-		else if (words[1].equals("op"))
+		if (words[1].equals("op"))
 			player.setOp(true);
 		else if (words[1].equals("pay"))
 			economy.depositPlayer(player, Double.parseDouble(words[2]));
