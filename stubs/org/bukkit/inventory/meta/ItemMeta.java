@@ -9,11 +9,10 @@ public class ItemMeta {
 
 	private String displayName;
 	private Set<Enchantment> enchants = new HashSet<>();
-	private List<String> lore;
 	public boolean hasDisplayName() { return displayName != null; }
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String displayName) { this.displayName = displayName; }
 	public void addEnchant(Enchantment enchant, int level, boolean unsafe) { enchants.add(enchant); }
 	public boolean hasEnchant(Enchantment enchant) { return enchants.contains(enchant); }
-	public void setLore(List<String> lore) { this.lore = lore; }
+	public void setLore(List<String> lore) {}
 }

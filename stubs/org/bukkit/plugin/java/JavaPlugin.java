@@ -13,6 +13,7 @@ public class JavaPlugin {
 	public Server getServer() { return server; }
 	public Logger getLogger() { return Logger.getGlobal(); }
 	public Config getConfig() { return config; }
+	public void saveConfig() {}
 	public void onEnable() {}
 	public void onDisable() {}
 

@@ -244,6 +244,7 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 
 						String dir = "cards-sold";
 						getConfig().set(dir, getConfig().getInt(dir, 0) + 1);
+						saveConfig();
 
 						econ.withdrawPlayer(player, PRICE);
 
