@@ -26,7 +26,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class CoreGamblerLite extends JavaPlugin implements Listener {
 
 	/**
-	 * Colour codes are part of the name, and line 183 compares the name exactly.
+	 * Colour codes are part of the name, and onPlayerInteract compares the name exactly.
 	 */
 	private static final String TICKET_NAME = ChatColor.RESET.toString() + ChatColor.BLUE.toString() + "MINECRAFT: " + ChatColor.GREEN.toString() + ChatColor.ITALIC + " SCRATCH CARD";
 
@@ -187,7 +187,7 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerInterat(PlayerInteractEvent event) {
+	public void onPlayerInteract(PlayerInteractEvent event) {
 
 		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == org.bukkit.event.block.Action.RIGHT_CLICK_BLOCK) {
 			ItemStack item = event.getItem();
