@@ -155,7 +155,7 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 
 		// The prize is rolled now but paid 20 ticks later; if the player goes offline meanwhile,
 		// the ticket is already used up and nothing is paid.
-		final double price = getWinAmount();
+		final double prize = getWinAmount();
 
 		getServer().getScheduler().runTaskLater(this, new Runnable() {
 			@Override
@@ -163,19 +163,19 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 
 				if (player != null && player.isOnline()) {
 
-					if (price == 0.0) {
+					if (prize == 0.0) {
 
 						player.sendMessage(ChatColor.WHITE.toString() + ChatColor.ITALIC + "You didn't win anything...");
 
 					} else {
 
-						econ.depositPlayer(player, price);
+						econ.depositPlayer(player, prize);
 
-						player.sendMessage(ChatColor.GOLD + "YOU WON " + ChatColor.YELLOW + "$" + price + ChatColor.GOLD + "!");
+						player.sendMessage(ChatColor.GOLD + "YOU WON " + ChatColor.YELLOW + "$" + prize + ChatColor.GOLD + "!");
 
 						// Prizes of 50 and up are announced server-wide.
-						if (price >= 50) {
-							instance.getServer().broadcastMessage(ChatColor.YELLOW + player.getName() + ChatColor.GOLD + " WON " + ChatColor.YELLOW + "$" + price + ChatColor.GOLD + " by using a scratch ticket!");
+						if (prize >= 50) {
+							instance.getServer().broadcastMessage(ChatColor.YELLOW + player.getName() + ChatColor.GOLD + " WON " + ChatColor.YELLOW + "$" + prize + ChatColor.GOLD + " by using a scratch ticket!");
 
 						}
 
@@ -242,8 +242,8 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 
 					} else {
 
-						String dir = "cards-sold";
-						getConfig().set(dir, getConfig().getInt(dir, 0) + 1);
+						String path = "cards-sold";
+						getConfig().set(path, getConfig().getInt(path, 0) + 1);
 						saveConfig();
 
 						econ.withdrawPlayer(player, PRICE);
@@ -263,11 +263,11 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 
 	public void giveTicketTo(Player player, int amount) {
 
-		ItemStack capsule = getNewTicket();
-		capsule.setAmount(amount);
+		ItemStack ticket = getNewTicket();
+		ticket.setAmount(amount);
 		// Items that do not fit in the inventory are returned and dropped at the player's feet, so
 		// a paid ticket is not lost.
-		Map<Integer, ItemStack> drops = player.getInventory().addItem(capsule);
+		Map<Integer, ItemStack> drops = player.getInventory().addItem(ticket);
 		for (ItemStack item : drops.values()) {
 			player.getWorld().dropItemNaturally(player.getLocation(), item);
 		}
