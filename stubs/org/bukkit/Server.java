@@ -72,8 +72,8 @@ public class Server {
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
 	public void broadcastMessage(String message) { System.out.println("[broadcast] " + message); }
 
-	public RegisteredServiceProvider<?> getRegistration(Class<?> service) {
-		return service == Economy.class && plugins.containsKey("Vault") ? new RegisteredServiceProvider<>(economy) : null;
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+		return service == Economy.class && plugins.containsKey("Vault") ? new RegisteredServiceProvider<>(service.cast(economy)) : null;
 	}
 
 	public void disablePlugin(JavaPlugin plugin) {

@@ -122,12 +122,12 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 			return false;
 		}
 
-		RegisteredServiceProvider rsp = getServer().getServicesManager().getRegistration(Economy.class);
+		RegisteredServiceProvider<Economy> rsp = getServer().getServicesManager().getRegistration(Economy.class);
 		if (rsp == null) {
 			return false;
 		}
 
-		econ = (Economy) rsp.getProvider();
+		econ = rsp.getProvider();
 		return econ != null;
 
 	}
@@ -189,7 +189,7 @@ public class CoreGamblerLite extends JavaPlugin implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerInteract(PlayerInteractEvent event) {
 
-		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == org.bukkit.event.block.Action.RIGHT_CLICK_BLOCK) {
+		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			ItemStack item = event.getItem();
 			// A ticket is recognised only by paper with the THORNS enchant and exactly
 			// TICKET_NAME, so changing either in getNewTicket stops existing tickets from working.
